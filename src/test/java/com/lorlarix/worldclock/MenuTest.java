@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.Menu;
 import android.view.Window;
 
@@ -31,7 +32,7 @@ public class MenuTest {
 				assertEquals(3, menu.size());
 				assertEquals("Clock World clock Stopwatch", menu.getItem(0).getTitle() + " " + menu.getItem(1).getTitle() + " " + menu.getItem(2).getTitle());
 				activity.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, ITEMS[item], 0);
-				android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+				Intent next = shadowOf(activity).getNextStartedActivity();
 				if (item == screen) {
 					assertNull(next);
 				} else {
