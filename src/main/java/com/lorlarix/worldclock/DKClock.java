@@ -42,6 +42,7 @@ protected SimpleDateFormat dinhDangNgayThang, dinhDangAMPM, dinhDangThoiGian;
 String chuNgayThang, chuThoiGian, am_pm;
 int gio, phut, giay;
 int kieuMauDongHo = 1; // mac dinh
+boolean chay = true;
 
 @Override
 protected void onCreate(Bundle savedInstanceState) {
@@ -54,12 +55,11 @@ protected void onCreate(Bundle savedInstanceState) {
 	 ptKhoiTaoGT(); // khoi tao cac gia tri
 	 ptXacDinhThoiGian(); // xac dinh thoi gian
 	 
-	 // This loop has no exit. It wakes every second, recomputes the time and redraws on the UI
-	 // thread, since views may only be touched there.
+	 // This loop runs until onDestroy clears chay. It wakes every second, recomputes the time and
+	 // redraws on the UI thread, since views may only be touched there.
 	 Thread th = new Thread() {
 		 
 		 public void run () {
-			 boolean chay = true;
 			 
 			 while (chay == true) {
 				 try {
@@ -278,8 +278,8 @@ protected void onCreate(Bundle savedInstanceState) {
 
 protected void onDestroy() {
 	super.onDestroy();
-	// Exiting the process is what stops the endless ticking thread started in onCreate.
-	System.exit(0);
+	// Stops the ticking thread started in onCreate.
+	chay = false;
 }
 
 	/**

@@ -25,7 +25,7 @@ import java.util.TimeZone;
 public class DKStopwatch extends Activity implements Runnable{
 	
 	Thread dtChayDHBamGio, dtChayDHThoiGian;
-	boolean chayDongHo, thietLapLaiTG;
+	boolean chay = true, chayDongHo, thietLapLaiTG;
 	long thoiGianBatDau, thoiGianHienTai; // luu tru gia tri thoi gian ti start den end
     Button nutBatDau, nutThietLapLai;
 	double gocKimGiay, gocKimPhut, gocKimGio;
@@ -60,12 +60,13 @@ public class DKStopwatch extends Activity implements Runnable{
 			public void onClick(View v) {
 				
 				// Each start creates a new thread over run(). The start time is reset only after a
-				// reset; otherwise the earlier start time is kept.
+				// reset; otherwise it moves on by the paused interval, so the pause is not counted.
 				if (chayDongHo == false) { // tao thread khi chuong trinh vua chay
 					chayDongHo = true;
 					dtChayDHBamGio = new Thread(DKStopwatch.this );	
 					// Neu thiet lap lai se lay thoi gian hien tai
 					if (thietLapLaiTG == true) {thoiGianBatDau = System.currentTimeMillis();}
+					else {thoiGianBatDau += System.currentTimeMillis() - thoiGianHienTai;}
 					if (dtChayDHBamGio.isAlive() == false) {dtChayDHBamGio.start();}
 				}
 				else  {
@@ -139,12 +140,11 @@ public class DKStopwatch extends Activity implements Runnable{
 		dinhDangThoiGian.setTimeZone(dtThoiGian.getTimeZone());
 		chuThoiGian = dinhDangThoiGian.format(dtThoiGian.getTime());
 		
-    	// Endless loop that refreshes the wall-clock text in the device zone once a second and
-    	// redraws the face on the UI thread.
+    	// Loop that refreshes the wall-clock text in the device zone once a second and redraws
+    	// the face on the UI thread, until onDestroy clears chay.
     	dtChayDHThoiGian = new Thread() {
 			
 			 public void run () {
-				 boolean chay = true;
 				 
 				 while (chay == true) {
 					 try {
@@ -208,6 +208,12 @@ public class DKStopwatch extends Activity implements Runnable{
 		
 	} // end onPause
     
+    protected void onDestroy () {
+		super.onDestroy();
+		// Ends the wall-clock loop and a running stopwatch loop.
+		chay = false;
+		chayDongHo = false;
+	}
     
     /**
      * Runs on the thread created by the start button and loops only while chayDongHo is true.

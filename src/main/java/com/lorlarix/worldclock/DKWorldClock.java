@@ -190,8 +190,10 @@ public class DKWorldClock extends Activity{
 		//Phuong thuc xoa new dong ho;
 	
 		protected void ptXoaDongHoTP(){
-			// Both the views and the array are cleared so the next add starts again at index 0.
+			// The views, the array and the saved list are cleared so the next add starts again at
+			// index 0 and the next start shows no clocks.
 			dtChuaDongHoCacTP.removeAllViews();
+			getPreferences(0).edit().remove("VBLuu").commit();
 			for (int i=0;i<mVeDongHoTP.length;i++){
 				mVeDongHoTP[i]=null;
 			}
@@ -232,8 +234,8 @@ public boolean onOptionsItemSelected(MenuItem item){
 protected void onPause(){
 	    super.onPause();
 		
-        // Writes only if the last button pressed was add. After a clear, or with no press at all,
-        // the previously saved list stays.
+        // Writes only if the last button pressed was add. A clear has already removed the saved
+        // list; with no press at all, the previously saved list stays.
         if (xuatHienDongHoTP){
         	
 	        SharedPreferences dtSP=this.getPreferences(0);

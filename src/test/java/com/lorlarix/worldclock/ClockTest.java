@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The clock screen. No test destroys DKClock, since its onDestroy exits the process. */
+/** The clock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockTest {
 
@@ -74,7 +74,8 @@ public class ClockTest {
 
 	@Test
 	public void faceShowsTheTimeAndRedrawsEverySecond() throws Exception {
-		DKClock clock = Robolectric.buildActivity(DKClock.class).setup().get();
+		ActivityController<DKClock> controller = Robolectric.buildActivity(DKClock.class).setup();
+		DKClock clock = controller.get();
 		assertShowsTimeIn(clock, TimeZone.getDefault().getID());
 		String first = clock.chuThoiGian;
 		shadowOf(clock.dtVeDongHo).clearWasInvalidated();
@@ -84,6 +85,11 @@ public class ClockTest {
 		clock.dtVeDongHo.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
 		assertEquals(clock.x_GocToaDo + 58 * Math.cos(Math.toRadians(clock.gocKimGiay)), clock.x_KimGiay, 1e-9);
 		assertEquals(clock.y_GocToaDo + 43 * Math.sin(Math.toRadians(clock.gocKimGio)), clock.y_KimGio, 1e-9);
+		controller.destroy();
+		tick(1100);
+		shadowOf(clock.dtVeDongHo).clearWasInvalidated();
+		tick(1100);
+		assertFalse(shadowOf(clock.dtVeDongHo).wasInvalidated());
 	}
 
 	@Test

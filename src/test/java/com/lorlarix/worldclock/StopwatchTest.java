@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import at.clock.R;
 
@@ -15,22 +16,20 @@ import at.clock.R;
 public class StopwatchTest {
 
 	@Test
-	public void startPauseAndGoOnFromTheSameStart() throws Exception {
+	public void startPauseAndGoOnWithoutThePausedTime() throws Exception {
 		DKStopwatch watch = Robolectric.buildActivity(DKStopwatch.class).setup().get();
 		assertEquals("00 : 00.000", watch.soPhutGiayTroiQua);
 		watch.findViewById(R.id.nut_bat_dau).performClick();
-		long start = watch.thoiGianBatDau;
 		ClockTest.tick(1500);
 		assertEquals(276, watch.gocKimGiay, 0);
 		assertEquals(270, watch.gocKimPhut, 0);
 		watch.findViewById(R.id.nut_bat_dau).performClick();
 		String paused = watch.soPhutGiayTroiQua;
 		assertTrue(paused, paused.startsWith("00 : 01."));
-		ClockTest.tick(300);
+		ClockTest.tick(1000);
 		assertEquals(paused, watch.soPhutGiayTroiQua);
 		watch.findViewById(R.id.nut_bat_dau).performClick();
 		ClockTest.tick(600);
-		assertEquals(start, watch.thoiGianBatDau);
 		assertTrue(watch.soPhutGiayTroiQua, watch.soPhutGiayTroiQua.startsWith("00 : 02."));
 		assertEquals(282, watch.gocKimGiay, 0);
 	}
@@ -55,12 +54,18 @@ public class StopwatchTest {
 
 	@Test
 	public void wallTimeFollowsTheDeviceZoneEverySecond() throws Exception {
-		DKStopwatch watch = Robolectric.buildActivity(DKStopwatch.class).setup().get();
+		ActivityController<DKStopwatch> controller = Robolectric.buildActivity(DKStopwatch.class).setup();
+		DKStopwatch watch = controller.get();
 		String first = watch.chuThoiGian;
 		String before = ClockTest.now("HH:mm:ss", TimeZone.getDefault().getID());
 		ClockTest.tick(1100);
 		String shown = watch.chuThoiGian;
 		assertNotEquals(first, shown);
 		assertTrue(before + " <= " + shown, before.compareTo(shown) <= 0 && shown.compareTo(ClockTest.now("HH:mm:ss", TimeZone.getDefault().getID())) <= 0);
+		watch.findViewById(R.id.nut_bat_dau).performClick();
+		controller.destroy();
+		watch.dtChayDHThoiGian.join(1500);
+		watch.dtChayDHBamGio.join(1500);
+		assertFalse(watch.dtChayDHThoiGian.isAlive() || watch.dtChayDHBamGio.isAlive());
 	}
 }

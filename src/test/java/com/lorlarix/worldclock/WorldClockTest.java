@@ -53,11 +53,15 @@ public class WorldClockTest {
 
 	@Test
 	public void clearRemovesEveryRowAndAddStartsAgain() {
-		DKWorldClock world = Robolectric.buildActivity(DKWorldClock.class).setup().get();
+		ActivityController<DKWorldClock> controller = Robolectric.buildActivity(DKWorldClock.class).setup();
+		DKWorldClock world = controller.get();
 		add(world, "Asia/Tokyo");
 		add(world, "Europe/Paris");
+		controller.pause().resume();
 		world.findViewById(R.id.nut_xoa).performClick();
 		assertEquals(0, rows(world).length);
+		controller.pause().resume();
+		assertEquals(0, rows(Robolectric.buildActivity(DKWorldClock.class).setup().get()).length);
 		for (int i = 0; i < 5; i++) {
 			add(world, "America/Lima");
 		}
