@@ -20,8 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (see README.md): starts the app as a phone's launcher does, lets it tick for
- * two seconds and writes its window to target/screen.png. It never destroys the activity, since
- * DKClock.onDestroy exits the process. The default test run leaves it out.
+ * two seconds and writes its window to target/screen.png. The default test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
