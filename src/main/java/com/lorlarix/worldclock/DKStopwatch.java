@@ -193,14 +193,14 @@ public class DKStopwatch extends Activity implements Runnable{
     }
     
     /**
-     * Mode 0 is MODE_PRIVATE. getPreferences keeps a separate file per activity, so this does not
-     * touch the value DKClock saves under the same key.
+     * getPreferences keeps a separate file per activity, so this does not touch the value DKClock
+     * saves under the same key.
      */
     protected void onPause () {
 		super.onPause();
 		
 		// **** luu tru trang thai
-		SharedPreferences dtSP = getPreferences(0);
+		SharedPreferences dtSP = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor dtEdior = dtSP.edit();
 		String duLieuLuu = "";
 		dtEdior.putString("VBLuu", duLieuLuu);

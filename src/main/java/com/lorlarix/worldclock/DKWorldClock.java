@@ -153,7 +153,7 @@ public class DKWorldClock extends Activity{
 		public void ptKhoiPhucTrangThaiDH(){
 			
 			try{
-			SharedPreferences dtSP=getPreferences(0);
+			SharedPreferences dtSP=getPreferences(MODE_PRIVATE);
 			// If nothing was saved, getString returns null and trim throws. The empty catch then
 			// leaves the screen with no clocks.
 			String duLieuPhucHoi=dtSP.getString("VBLuu",null);
@@ -193,7 +193,7 @@ public class DKWorldClock extends Activity{
 			// The views, the array and the saved list are cleared so the next add starts again at
 			// index 0 and the next start shows no clocks.
 			dtChuaDongHoCacTP.removeAllViews();
-			getPreferences(0).edit().remove("VBLuu").commit();
+			getPreferences(MODE_PRIVATE).edit().remove("VBLuu").commit();
 			for (int i=0;i<mVeDongHoTP.length;i++){
 				mVeDongHoTP[i]=null;
 			}
@@ -238,7 +238,7 @@ protected void onPause(){
         // list; with no press at all, the previously saved list stays.
         if (xuatHienDongHoTP){
         	
-	        SharedPreferences dtSP=this.getPreferences(0);
+	        SharedPreferences dtSP=getPreferences(MODE_PRIVATE);
 	        SharedPreferences.Editor dtEdior=dtSP.edit();
  
 	        String duLieuLuu="";

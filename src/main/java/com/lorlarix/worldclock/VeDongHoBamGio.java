@@ -48,7 +48,7 @@ public class VeDongHoBamGio extends View {
 	}
 	@Override
 	public void onDraw(Canvas canvas){
-		paint.setColor(0xff888888);
+		paint.setColor(Color.GRAY);
 		paint.setStrokeWidth(1);
 		double x1,y1,x2,y2,chieuDaiVach = 5;
 		double gocAlPha = 0,banKinh = 67;
