@@ -102,7 +102,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		gocKimGio = 270.0;
 				
 		dtThoiGian = Calendar.getInstance(); // lay theo gio may, con lai phai thay doi
-		dtVeDongHo = (VeDongHo) findViewById(R.id.dongho);
+		dtVeDongHo = findViewById(R.id.dongho);
 		dtVeDongHo.x = 40; // khai tao gia tri x (bien diem ve kim giay)
 		
 		
@@ -129,7 +129,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		tpDuocChon = "Asia/Saigon"; // gia tri mac dinh (khi nhu khau dau tien chua duoc chon)
 		
 		// **** xac dinh voi danh sach chon tp 
-		dsChonTP = (Spinner) findViewById(R.id.ds_chon_tp);
+		dsChonTP = findViewById(R.id.ds_chon_tp);
 		// **** tao hien thi de dang hon
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, dsTenCacTP);
 		adapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);

@@ -53,7 +53,7 @@ public class DKStopwatch extends Activity implements Runnable{
     		
         setContentView(R.layout.activity_dkstopwatch);
         
-        nutBatDau = (Button) findViewById(R.id.nut_bat_dau);
+        nutBatDau = findViewById(R.id.nut_bat_dau);
         nutBatDau.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -87,7 +87,7 @@ public class DKStopwatch extends Activity implements Runnable{
 			}
 		});
         
-        nutThietLapLai = (Button) findViewById(R.id.nut_thiet_lap_lai);
+        nutThietLapLai = findViewById(R.id.nut_thiet_lap_lai);
         nutThietLapLai.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -181,7 +181,7 @@ public class DKStopwatch extends Activity implements Runnable{
 		gocKimPhut = 270.0;
 		gocKimGio = 270.0;
 		
-		dtVeDongHoBamGio = (VeDongHoBamGio) findViewById(R.id.donghobamgio);
+		dtVeDongHoBamGio = findViewById(R.id.donghobamgio);
 		dtVeDongHoBamGio.x = 40; // khai tao gia tri x (bien diem ve kim giay)
 		
 		// *** gia tri test chieu dai man hinh

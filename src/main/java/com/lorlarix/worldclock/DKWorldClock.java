@@ -69,11 +69,11 @@ public class DKWorldClock extends Activity{
 		
 
 		//Lay tham chieu cua cac thanh phan
-		dtChuaDongHoCacTP=(LinearLayout)findViewById(R.id.dt_chua_dh_tp);
+		dtChuaDongHoCacTP=findViewById(R.id.dt_chua_dh_tp);
 		
 		//Tao khung Spinner chon ten thanh pho
 		
-		dsChonTP=(Spinner)findViewById(R.id.ds_chon_tp_02);
+		dsChonTP=findViewById(R.id.ds_chon_tp_02);
 		adapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, dsTenCacTP);
         adapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
 		dsChonTP.setAdapter(adapter);
@@ -86,7 +86,7 @@ public class DKWorldClock extends Activity{
 	
 		//BEGIN NUT THEM
 		
-		nutThem= (Button)findViewById(R.id.nut_them);
+		nutThem= findViewById(R.id.nut_them);
 		nutThem.setOnClickListener(new View.OnClickListener(){
 
 			@Override
@@ -96,7 +96,7 @@ public class DKWorldClock extends Activity{
 			}
 		});
 	
-		nutXoa= (Button)findViewById(R.id.nut_xoa);
+		nutXoa= findViewById(R.id.nut_xoa);
 		nutXoa.setOnClickListener(new View.OnClickListener(){
 
 			@Override

@@ -154,7 +154,7 @@ public class VeDongHo extends View{
 		paint.setTextSize(10);
 		paint.setTypeface(tf3);
 		canvas.drawText("222A", (float)(xGocToaDo-10), (float)(yGocToaDo-26), paint);
-		paint.setColor(Color.rgb(109, 128, 246));paint.setStrokeWidth((float) 2.5);
+		paint.setColor(Color.rgb(109, 128, 246));paint.setStrokeWidth(2.5f);
 		 //END Ve chu ky
              
         //Ve nhung kim dong ho  

@@ -136,8 +136,8 @@ public class VeDongHoBamGio extends View {
 		// ve duoi kim giay
 		paint.setStrokeWidth(2);
 		// Multiplying by -1 sends the tail the opposite way from the second hand's tip.
-		dtDKStopwatch.x_DuoiKimGiay = (double) (dtDKStopwatch.x_GocToaDo +dtDKStopwatch.chieuDaiDuoiKimGiay*Math.cos(dtDKStopwatch.gocKimGiay*Math.PI/180)*-1);
-		dtDKStopwatch.y_DuoiKimGiay = (double) (dtDKStopwatch.y_GocToaDo +dtDKStopwatch.chieuDaiDuoiKimGiay*Math.sin(dtDKStopwatch.gocKimGiay*Math.PI/180)* -1);
+		dtDKStopwatch.x_DuoiKimGiay = dtDKStopwatch.x_GocToaDo +dtDKStopwatch.chieuDaiDuoiKimGiay*Math.cos(dtDKStopwatch.gocKimGiay*Math.PI/180)*-1;
+		dtDKStopwatch.y_DuoiKimGiay = dtDKStopwatch.y_GocToaDo +dtDKStopwatch.chieuDaiDuoiKimGiay*Math.sin(dtDKStopwatch.gocKimGiay*Math.PI/180)* -1;
 		canvas.drawLine((int)dtDKStopwatch.x_GocToaDo, (int)dtDKStopwatch.y_GocToaDo, (int)dtDKStopwatch.x_DuoiKimGiay, (int)dtDKStopwatch.y_DuoiKimGiay, paint);
 		
 		// ve diem noi
