@@ -220,12 +220,12 @@ protected void onCreate(Bundle savedInstanceState) {
 		
 		// **** luu tru trang thai
 		SharedPreferences dtSP = getPreferences(MODE_PRIVATE);
-		SharedPreferences.Editor dtEdior = dtSP.edit();
+		SharedPreferences.Editor dtEditor = dtSP.edit();
 		// For an ArrayAdapter the item ID equals the position, so this saves the row that
 		// ptKhoiPhucTrangThaiDH restores.
 		String duLieuLuu = String.valueOf(dsChonTP.getSelectedItemId()) + "@" + kieuMauDongHo;
-		dtEdior.putString("VBLuu", duLieuLuu);
-		dtEdior.commit();
+		dtEditor.putString("VBLuu", duLieuLuu);
+		dtEditor.commit();
 		
 	} // end onPause
 	

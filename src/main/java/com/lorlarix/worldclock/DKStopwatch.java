@@ -201,10 +201,10 @@ public class DKStopwatch extends Activity implements Runnable{
 		
 		// **** luu tru trang thai
 		SharedPreferences dtSP = getPreferences(MODE_PRIVATE);
-		SharedPreferences.Editor dtEdior = dtSP.edit();
+		SharedPreferences.Editor dtEditor = dtSP.edit();
 		String duLieuLuu = "";
-		dtEdior.putString("VBLuu", duLieuLuu);
-		dtEdior.commit();
+		dtEditor.putString("VBLuu", duLieuLuu);
+		dtEditor.commit();
 		
 	} // end onPause
     

@@ -239,7 +239,7 @@ protected void onPause(){
         if (xuatHienDongHoTP){
         	
 	        SharedPreferences dtSP=getPreferences(MODE_PRIVATE);
-	        SharedPreferences.Editor dtEdior=dtSP.edit();
+	        SharedPreferences.Editor dtEditor=dtSP.edit();
  
 	        String duLieuLuu="";
 	        for (int i=0;i<mVeDongHoTP.length;i++){
@@ -251,8 +251,8 @@ protected void onPause(){
 	        }
 	        
 	        duLieuLuu=duLieuLuu.trim();
-	        dtEdior.putString("VBLuu",duLieuLuu);
-	        dtEdior.commit();	
+	        dtEditor.putString("VBLuu",duLieuLuu);
+	        dtEditor.commit();	
 			}
 		}
 	
