@@ -125,7 +125,7 @@ public class ClockTest {
 		touchSkin(first.get());
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		first.pause();
-		assertEquals(row + "@2", first.get().getPreferences(0).getString("VBLuu", null));
+		assertEquals(row + "@2", first.get().getPreferences(Context.MODE_PRIVATE).getString("VBLuu", null));
 		DKClock next = Robolectric.buildActivity(DKClock.class).setup().get();
 		ShadowLooper.idleMainLooper();
 		assertEquals(row, next.dsChonTP.getSelectedItemPosition());
@@ -138,7 +138,7 @@ public class ClockTest {
 		DKClock clock = Robolectric.buildActivity(DKClock.class).setup().get();
 		assertEquals(0, clock.dsChonTP.getSelectedItemPosition());
 		assertEquals(1, clock.kieuMauDongHo);
-		clock.getPreferences(0).edit().putString("VBLuu", "7@x").commit();
+		clock.getPreferences(Context.MODE_PRIVATE).edit().putString("VBLuu", "7@x").commit();
 		clock.kieuMauDongHo = 4;
 		clock.ptKhoiPhucTrangThaiDH();
 		assertEquals(0, clock.dsChonTP.getSelectedItemPosition());

@@ -3,6 +3,7 @@ package com.lorlarix.worldclock;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.widget.Spinner;
 
 import java.util.Arrays;
@@ -74,7 +75,7 @@ public class WorldClockTest {
 		add(first.get(), "Asia/Tokyo");
 		add(first.get(), "Europe/Paris");
 		first.pause();
-		assertEquals("Asia/Tokyo\nEurope/Paris", first.get().getPreferences(0).getString("VBLuu", null));
+		assertEquals("Asia/Tokyo\nEurope/Paris", first.get().getPreferences(Context.MODE_PRIVATE).getString("VBLuu", null));
 		DKWorldClock next = Robolectric.buildActivity(DKWorldClock.class).setup().get();
 		assertEquals(Arrays.asList("Asia/Tokyo", "Europe/Paris"), Arrays.asList(rows(next)));
 		add(next, "America/Lima");
